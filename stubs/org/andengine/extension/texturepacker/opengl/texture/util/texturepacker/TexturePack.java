@@ -1,0 +1,27 @@
+/* Stand-in for the TexturePacker extension's TexturePack: a sheet and its regions. */
+package org.andengine.extension.texturepacker.opengl.texture.util.texturepacker;
+
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+
+public class TexturePack {
+
+	private final BitmapTextureAtlas mTexture;
+	private final TexturePackTextureRegionLibrary mTexturePackTextureRegionLibrary;
+
+	public TexturePack(final BitmapTextureAtlas pTexture, final TexturePackTextureRegionLibrary pTexturePackTextureRegionLibrary) {
+		mTexture = pTexture;
+		mTexturePackTextureRegionLibrary = pTexturePackTextureRegionLibrary;
+	}
+
+	public BitmapTextureAtlas getTexture() {
+		return mTexture;
+	}
+
+	public TexturePackTextureRegionLibrary getTexturePackTextureRegionLibrary() {
+		return mTexturePackTextureRegionLibrary;
+	}
+
+	public void loadTexture() {
+		mTexture.load();
+	}
+}

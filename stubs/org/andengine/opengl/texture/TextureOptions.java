@@ -1,0 +1,8 @@
+/* Stand-in for AndEngine's TextureOptions: filtering choices, kept but unused (nothing is drawn). */
+package org.andengine.opengl.texture;
+
+public class TextureOptions {
+
+	public static final TextureOptions BILINEAR = new TextureOptions();
+	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions();
+}
