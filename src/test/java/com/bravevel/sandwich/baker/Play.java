@@ -53,6 +53,63 @@ public class Play {
 		advance(thenMilliseconds);
 	}
 
+	/** Down on the entity, a move by dy, and up there. */
+	public void drag(Entity entity, float dy) {
+		float[] centre = centre(entity);
+		touch(MotionEvent.ACTION_DOWN, centre[0], centre[1]);
+		touch(MotionEvent.ACTION_MOVE, centre[0], centre[1] + dy);
+		touch(MotionEvent.ACTION_UP, centre[0], centre[1] + dy);
+	}
+
+	/** Lets the menu grow in, then its start button. */
+	public Scene toMixture() {
+		advance(3000);
+		tap(sprite(scene(), 2), 300);
+		return scene();
+	}
+
+	/** Ingredients 0 to 5 (children 13 down to 8), each once the step before it has ended. */
+	public void addIngredients(Scene mixture) {
+		long[] waits = { 4500, 4500, 1500, 4500, 4500, 3500 };
+		for (int i = 0; i < waits.length; i++) {
+			tap(sprite(mixture, 13 - i), waits[i]);
+		}
+	}
+
+	/** The mixture made and stirred with the spoon button, then the right arrow. */
+	public Scene toRolling() {
+		Scene mixture = toMixture();
+		addIngredients(mixture);
+		tap(sprite(sprite(mixture, 14), 0), 7500);
+		tap(sprite(mixture, 16), 100);
+		return scene();
+	}
+
+	/** The roller dragged over the dough, then the right arrow. */
+	public Scene toMakeToast() {
+		Scene rolling = toRolling();
+		drag(sprite(rolling, 3), -50);
+		advance(4500);
+		tap(sprite(rolling, 5), 100);
+		return scene();
+	}
+
+	/** The toaster button, then the right arrow. */
+	public Scene toFrying() {
+		Scene makeToast = toMakeToast();
+		tap(sprite(makeToast, 2), 5500);
+		tap(sprite(makeToast, 7), 100);
+		return scene();
+	}
+
+	/** The given patty fried, then the right arrow. */
+	public Scene toDecoration(int patty) {
+		Scene frying = toFrying();
+		tap(sprite(sprite(frying, 4), patty), 5500);
+		tap(sprite(frying, 6), 100);
+		return scene();
+	}
+
 	public void touch(int action, float x, float y) {
 		View surface = ((ViewGroup) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
 		long now = SystemClock.uptimeMillis();

@@ -153,6 +153,9 @@ public class MixtureScene extends org.andengine.entity.scene.Scene implements
 				mixtureScreenRegion);
 		attachChild(spoon);
 		spoon.animate(new long[] { 1 }, new int[] { 20 });
+		// Registered before its button, so a tap on the button still reaches the button first.
+		performActionsOnSprite(spoon, "spoon");
+		registerTouchArea(spoon);
 
 		spoonButton = activity.getAnimatedSprite(3.f, 3.5f, 8.f, 4.f,
 				mixtureScreenRegion);
