@@ -42,9 +42,12 @@ public class Play {
 	}
 
 	public void tap(Entity entity) {
-		float[] centre = centre(entity);
-		touch(MotionEvent.ACTION_DOWN, centre[0], centre[1]);
-		touch(MotionEvent.ACTION_UP, centre[0], centre[1]);
+		tapAt(centre(entity));
+	}
+
+	public void tapAt(float[] point) {
+		touch(MotionEvent.ACTION_DOWN, point[0], point[1]);
+		touch(MotionEvent.ACTION_UP, point[0], point[1]);
 	}
 
 	/** Taps, then lets the engine run for the given time. */
