@@ -113,6 +113,18 @@ public class Play {
 		return scene();
 	}
 
+	/** Seven fillings, then the right arrow: the four finish buttons (children 7 to 10) grow in. */
+	public Scene toFinish() {
+		Scene decoration = toDecoration(0);
+		for (int i = 0; i < 7; i++) {
+			tap(sprite(decoration, 3), 500);
+			tap(sprite(sprite(game.getHud(), 0), 1), 100);
+		}
+		advance(1000);
+		tap(sprite(decoration, 12), 600);
+		return decoration;
+	}
+
 	public void touch(int action, float x, float y) {
 		View surface = ((ViewGroup) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
 		long now = SystemClock.uptimeMillis();
