@@ -23,15 +23,7 @@ public abstract class BaseAudioEntity {
 		mLooping = pLooping;
 	}
 
-	public boolean isLooping() {
-		return mLooping;
-	}
-
 	public void setVolume(final float pVolume) {
 		mVolume = pVolume;
-	}
-
-	public float getVolume() {
-		return mVolume;
 	}
 }

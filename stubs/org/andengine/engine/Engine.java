@@ -96,16 +96,12 @@ public class Engine implements View.OnTouchListener {
 		final float scaleX = pView.getWidth() > 0 ? mCamera.getWidth() / pView.getWidth() : 1;
 		final float scaleY = pView.getHeight() > 0 ? mCamera.getHeight() / pView.getHeight() : 1;
 		final TouchEvent touchEvent = new TouchEvent(pMotionEvent.getActionMasked(), pMotionEvent.getX() * scaleX,
-				pMotionEvent.getY() * scaleY, pMotionEvent);
+				pMotionEvent.getY() * scaleY);
 		final HUD hud = mCamera.getHUD();
 		if ((hud == null || !hud.onSceneTouchEvent(touchEvent)) && mScene != null) {
 			mScene.onSceneTouchEvent(touchEvent);
 		}
 		return true;
-	}
-
-	public Camera getCamera() {
-		return mCamera;
 	}
 
 	public Scene getScene() {

@@ -65,10 +65,6 @@ public class Entity implements IEntity {
 		return mScaleX;
 	}
 
-	public float getScaleY() {
-		return mScaleY;
-	}
-
 	public void setScale(final float pScale) {
 		setScale(pScale, pScale);
 	}
@@ -112,10 +108,6 @@ public class Entity implements IEntity {
 
 	public boolean hasParent() {
 		return mParent != null;
-	}
-
-	public Entity getParent() {
-		return mParent;
 	}
 
 	public int getChildCount() {

@@ -7,13 +7,11 @@ public class TouchEvent {
 
 	private final int mAction;
 	private final float mX, mY;
-	private final MotionEvent mMotionEvent;
 
-	public TouchEvent(final int pAction, final float pX, final float pY, final MotionEvent pMotionEvent) {
+	public TouchEvent(final int pAction, final float pX, final float pY) {
 		mAction = pAction;
 		mX = pX;
 		mY = pY;
-		mMotionEvent = pMotionEvent;
 	}
 
 	public float getX() {
@@ -22,10 +20,6 @@ public class TouchEvent {
 
 	public float getY() {
 		return mY;
-	}
-
-	public int getAction() {
-		return mAction;
 	}
 
 	public boolean isActionDown() {
@@ -42,9 +36,5 @@ public class TouchEvent {
 
 	public boolean isActionCancel() {
 		return mAction == MotionEvent.ACTION_CANCEL;
-	}
-
-	public MotionEvent getMotionEvent() {
-		return mMotionEvent;
 	}
 }

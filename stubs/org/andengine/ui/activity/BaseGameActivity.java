@@ -14,7 +14,6 @@ import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.Engine;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
-import org.andengine.opengl.font.FontManager;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.opengl.view.RenderSurfaceView;
@@ -63,10 +62,6 @@ public abstract class BaseGameActivity extends Activity {
 
 	public TextureManager getTextureManager() {
 		return mEngine.getTextureManager();
-	}
-
-	public FontManager getFontManager() {
-		return mEngine.getFontManager();
 	}
 
 	public MusicManager getMusicManager() {
