@@ -2,7 +2,6 @@ package com.bravevel.sandwich.baker.manager;
 
 import com.bravevel.sandwich.baker.Game;
 
-import org.andengine.engine.Engine;
 import org.andengine.entity.scene.Scene;
 
 public class SceneManager {
@@ -10,14 +9,9 @@ public class SceneManager {
     private static SceneManager INSTANCE;
     private Game activity;
     private Scene currentScene;
-    /**
-     * The engine is read once, when the instance is created. prepareManager must therefore run
-     * before the first getInstance call, and later engine changes are not picked up.
-     */
-    private Engine engine = ResourcesManager.getInstance().getGameEngine();
 
     public void setScene(Scene scene) {
-        engine.setScene(scene);
+        ResourcesManager.getInstance().getGameEngine().setScene(scene);
         currentScene = scene;
     }
 
