@@ -31,6 +31,10 @@ public class FinishSaveShareTest {
 		GameAnimatedSprite save = play.sprite(decoration, 10), share = play.sprite(decoration, 8);
 		File picture = new File(Environment.getExternalStorageDirectory(), "Sample Studio/SandwichGame.png");
 
+		picture.mkdir();
+		play.tap(save, 100);
+		assertTrue(save.isVisible());
+		picture.delete();
 		play.tap(save);
 		assertEquals(7, save.getCurrentTileIndex());
 		assertFalse("hidden from the picture", save.isVisible());

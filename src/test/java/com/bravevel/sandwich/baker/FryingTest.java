@@ -24,10 +24,11 @@ public class FryingTest {
 		GameAnimatedSprite raw = play.sprite(pan, 0), fried = play.sprite(pan, 1), rightArrow = play.sprite(frying, 6);
 
 		float[] firstPatty = play.centre(play.sprite(tray, 0));
-		play.tap(play.sprite(tray, 1), 500);
+		play.tap(play.sprite(tray, 1), 100);
+		play.tap(play.sprite(tray, 0), 400);
 		assertEquals(0, tray.getScaleX(), 0);
 		assertTrue(raw.isVisible());
-		assertEquals(14, raw.getCurrentTileIndex());
+		assertEquals("a second pick while the tray shrinks is ignored", 14, raw.getCurrentTileIndex());
 		assertEquals(13, fried.getCurrentTileIndex());
 		assertEquals(13, play.game.getFryingPattieScene().getFryPattieId());
 		play.tapAt(firstPatty);

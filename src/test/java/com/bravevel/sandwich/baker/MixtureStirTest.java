@@ -32,8 +32,9 @@ public class MixtureStirTest {
 		assertEquals(1, milkLayer.getAlpha(), 0.001f);
 		assertFalse(finalMixture.isVisible());
 
-		play.tap(play.sprite(spoon, 0), 5900);
-		assertFalse("five strokes", rightArrow.isVisible());
+		play.tap(play.sprite(spoon, 0), 1000);
+		play.tap(play.sprite(spoon, 0), 4900);
+		assertFalse("five strokes, a second tap adds none", rightArrow.isVisible());
 		play.advance(1600);
 		assertTrue(rightArrow.isVisible());
 		assertTrue(milkLayer.getAlpha() < 0.01f);

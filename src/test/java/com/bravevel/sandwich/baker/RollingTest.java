@@ -30,6 +30,10 @@ public class RollingTest {
 		play.touch(MotionEvent.ACTION_MOVE, centre[0], centre[1] - 50);
 		play.touch(MotionEvent.ACTION_UP, centre[0], centre[1] - 50);
 		assertEquals(centre[1] - 50 - roller.getHeight() / 2, roller.getY(), 0.01f);
+		play.touch(MotionEvent.ACTION_DOWN, centre[0], centre[1] - 50);
+		play.touch(MotionEvent.ACTION_MOVE, centre[0], play.game.getSize("h", 99));
+		assertTrue("a fast drag below keeps the roller on the dough", roller.collidesWith(dough));
+		play.touch(MotionEvent.ACTION_UP, centre[0], play.game.getSize("h", 99));
 
 		play.advance(3900);
 		assertEquals(2, dough.getCurrentTileIndex());

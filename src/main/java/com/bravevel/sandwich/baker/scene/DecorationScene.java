@@ -800,8 +800,13 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 					@Override
 					public void onScreenCaptureFailed(String pFilePath,
 							Exception pException) {
-						// For save and share the buttons come back even on failure; for eat they
-						// stay hidden.
+						// For save and share the buttons come back even on failure, and the next
+						// press captures again; for eat they stay hidden.
+						if (kind.equals("takePic")) {
+							saveButtonClick = false;
+						} else if (kind.equals("share")) {
+							shareButtonClick = false;
+						}
 						if (!kind.equals("eatPic")) {
 						for (int i = 0; i < finalButton.length; i++) {
 							finalButton[i].setVisible(true);

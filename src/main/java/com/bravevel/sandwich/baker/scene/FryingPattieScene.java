@@ -186,6 +186,7 @@ public class FryingPattieScene extends Scene implements SpriteClickHandler {
     }
 
     private void initilazeVariable() {
+        fryPattieId = 0;
     }
 
     private void actionsOnScene() {
@@ -224,7 +225,7 @@ public class FryingPattieScene extends Scene implements SpriteClickHandler {
             getSceneManager().clearCurrentScene(getSceneManager().getCurrentScene());
             activity.getDecorationScene().createScene();
             getSceneManager().setScene(activity.getDecorationScene());
-        } else if (distinguish.substring(1, 2).equals("p")) {
+        } else if (distinguish.substring(1, 2).equals("p") && fryPattieId == 0) {
 
             int pattieId = 0;
 
@@ -248,7 +249,8 @@ public class FryingPattieScene extends Scene implements SpriteClickHandler {
     }
 
     /**
-     * Fried frame of the chosen patty. It is 0 until a patty is picked.
+     * Fried frame of the chosen patty. It is 0 until a patty is picked on this visit, and only
+     * that first pick counts.
      */
     public int getFryPattieId() {
         return fryPattieId;

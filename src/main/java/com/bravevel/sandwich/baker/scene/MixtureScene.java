@@ -349,7 +349,9 @@ public class MixtureScene extends org.andengine.entity.scene.Scene implements
 			activity.getRollingScene().createScene();
 			getSceneManager().setScene(activity.getRollingScene());
 		} else if (currentObject.equals("spoonButton")) {
-			// Scale goes back to 1 and the pulse stops, so the button does not stay enlarged.
+			// Unregistered so the strokes run only once. Scale goes back to 1 and the pulse stops,
+			// so the button does not stay enlarged.
+			unregisterTouchArea(spoonButton);
 			spoonButton.setScale(1);
 			spoonButton.clearEntityModifiers();
 			// Seven strokes of 0.5 s each way around the spoon's x at tap time. The loop count

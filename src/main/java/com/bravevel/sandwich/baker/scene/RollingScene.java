@@ -183,10 +183,11 @@ public class RollingScene extends Scene implements SpriteClickHandler {
 	public void moveParticularSprite(TouchEvent pSceneTouchEvent,GameAnimatedSprite icon, String buttonObj) {
 		
 		// The roller follows the finger vertically only while it overlaps the mixture, centred on
-		// the touch (touch y minus half its height). Its x never changes.
+		// the touch (touch y minus half its height), with the touch y held within the mixture so
+		// the roller stays on it. Its x never changes.
 		if (buttonObj.equals("roller")){
 			if(icon.collidesWith(mixture)){
-				icon.setY(pSceneTouchEvent.getY()-(icon.getHeight()/2));
+				icon.setY(Math.max(mixture.getY(), Math.min(mixture.getY()+mixture.getHeight(), pSceneTouchEvent.getY()))-(icon.getHeight()/2));
 				// The flag lets only the first overlapping move schedule the finish.
 				// initilazeVariable clears it on every createScene, so each visit can finish once.
 				if(runOnce==false){
