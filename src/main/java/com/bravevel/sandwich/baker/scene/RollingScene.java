@@ -26,7 +26,7 @@ public class RollingScene extends Scene implements SpriteClickHandler {
 	private Game activity;
 	private static RollingScene instance;
 	private boolean runOnce;
-	public static RollingScene getBakingCookySceneInstance() {
+	public static RollingScene getRollingSceneInstance() {
 		return instance;
 	}
 
@@ -44,7 +44,7 @@ public class RollingScene extends Scene implements SpriteClickHandler {
 		return ResourcesManager.getInstance();
 	}
 
-	public TiledTextureRegion getBakingCookyResource() {
+	public TiledTextureRegion getRollingResource() {
 		return rollingScreenRegion;
 	}
 
