@@ -1,5 +1,7 @@
 package com.bravevel.sandwich.baker.scene;
 
+import android.opengl.GLES20;
+
 import com.bravevel.sandwich.baker.Game;
 import com.bravevel.sandwich.baker.interfaces.SpriteClickHandler;
 import com.bravevel.sandwich.baker.manager.ResourcesManager;
@@ -25,7 +27,7 @@ import org.andengine.util.modifier.IModifier;
 import org.andengine.util.modifier.LoopModifier;
 import org.andengine.util.modifier.ease.EaseBounceOut;
 
-public class MixtureScene extends org.andengine.entity.scene.Scene implements
+public class MixtureScene extends Scene implements
 		SpriteClickHandler {
 	private Game activity;
 	private GameAnimatedSprite bg, spoonButton, leftArrow, rightArrow, spoon,
@@ -252,7 +254,7 @@ public class MixtureScene extends org.andengine.entity.scene.Scene implements
 				ingredient[i].animate(new long[] { 1 }, new int[] { 21 });
 			} else if (i == 4) {
 				ingredient[i]
-						.setBlendFunction(6406, 6406);
+						.setBlendFunction(GLES20.GL_ALPHA, GLES20.GL_ALPHA);
 				ingredient[i].setPosition(
 						ingredient[i].getX() + activity.getSize("w", 3.f),
 						ingredient[i].getY() - activity.getSize("h", 3.f));
@@ -261,7 +263,7 @@ public class MixtureScene extends org.andengine.entity.scene.Scene implements
 				ingredient[i].animate(new long[] { 1 }, new int[] { 28 });
 			} else if (i == 5) {
 				ingredient[i]
-						.setBlendFunction(6406, 6406);
+						.setBlendFunction(GLES20.GL_ALPHA, GLES20.GL_ALPHA);
 				ingredient[i].setPosition(
 						ingredient[i].getX() - activity.getSize("w", 4.f),
 						ingredient[i].getY() + activity.getSize("h", 1.f));
