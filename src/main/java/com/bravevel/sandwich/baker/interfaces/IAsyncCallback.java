@@ -8,10 +8,10 @@ public interface IAsyncCallback {
     /**
 	 * This is the method that is called when the work is completed.
 	 */
-	public abstract void onComplete();
+	public void onComplete();
 
 	/**
 	 * This is the method that should be filled by the program logic. The actual work to be done should go in here.
 	 */
-	public abstract void workToDo();
+	public void workToDo();
 }

@@ -197,9 +197,8 @@ public class ResourcesManager {
                 engine.getTextureManager(), bgWidth, bgHeight,
                 TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         engine.getTextureManager().loadTexture(commonAtlas);
-        TextureRegion commonTextureRegion = BitmapTextureAtlasTextureRegionFactory
+        return BitmapTextureAtlasTextureRegionFactory
                 .createFromAsset(commonAtlas, activity, bgName, 0, 0);
-        return commonTextureRegion;
     }
 
     /**This function are responsible to create simple background.
@@ -216,11 +215,9 @@ public class ResourcesManager {
         engine.getTextureManager().loadTexture(commonTiledTextureAtlas);
         // Splits the image into col by row equal tiles. Note that col comes before row here, the
         // reverse of the javadoc's parameter order.
-        TiledTextureRegion commonTileTextureRegion = BitmapTextureAtlasTextureRegionFactory
+        return BitmapTextureAtlasTextureRegionFactory
                 .createTiledFromAsset(commonTiledTextureAtlas, activity,
                         bgName, 0, 0, col, row);
-
-        return commonTileTextureRegion;
     }
 
     /**This funtion is responible to load diff fonts for text

@@ -841,8 +841,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		// The result is sized from image, not from bitmap. A circle of radius getSize("w", 4.16)
 		// is drawn at (x, y), and SRC_OUT then keeps the bitmap only outside that circle, leaving
 		// a transparent hole.
-		Bitmap result = null;
-		result = Bitmap.createBitmap(image.getWidth(), image.getHeight(),
+		Bitmap result = Bitmap.createBitmap(image.getWidth(), image.getHeight(),
 				Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(result);
 
